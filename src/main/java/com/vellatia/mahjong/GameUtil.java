@@ -6,8 +6,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
@@ -52,6 +56,10 @@ public class GameUtil {
 		// The lock is acquired in onResume and released in onPause, so holds and releases must
 		// stay paired.
 		mWakeLock = mPowerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
+		mNetworkReceiver = new NetworkStatusReceiver();
+		mActivity.registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+		mBatteryReceiver = new BatteryStatusReceiver();
+		mActivity.registerReceiver(mBatteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 	
 	//初始化第三方AppKey
@@ -162,6 +170,15 @@ public class GameUtil {
 	private static class NetworkStatusReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo info = manager.getActiveNetworkInfo();
+			if(info == null || !info.isConnected()) {
+				showToast(Constant.network_disconnect);
+			} else if(info.getType() == ConnectivityManager.TYPE_WIFI) {
+				showToast(Constant.wifi_connect);
+			} else if(info.getType() == ConnectivityManager.TYPE_MOBILE) {
+				showToast(Constant.wwan_connect);
+			}
 		}
 	}
 
@@ -169,6 +186,7 @@ public class GameUtil {
 	private static class BatteryStatusReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			mBatteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 		}
 	}
 	
@@ -283,6 +301,8 @@ public class GameUtil {
     }
 
     public static void onDestory() {
+        mActivity.unregisterReceiver(mNetworkReceiver);
+        mActivity.unregisterReceiver(mBatteryReceiver);
     }
 	
 		

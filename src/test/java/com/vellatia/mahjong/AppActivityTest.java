@@ -1,12 +1,15 @@
 package com.vellatia.mahjong;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
@@ -19,5 +22,9 @@ public class AppActivityTest {
         controller.pause();
         assertFalse(GameUtil.mWakeLock.isHeld());
         controller.stop().destroy();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(GameUtil.mNetworkReceiver, wrapper.broadcastReceiver);
+            assertNotSame(GameUtil.mBatteryReceiver, wrapper.broadcastReceiver);
+        }
     }
 }
