@@ -17,6 +17,7 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
@@ -75,6 +76,14 @@ public class GameUtil {
 								  final String smsAppSecret,
 								  final String channelID,
 								  final String versionCode) {
+		COMPILE_MODE = compileMode;
+		if(sdkAppKey.isEmpty()) {
+			showToast(Constant.appkey_cannot_be_empty);
+			return;
+		}
+		MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(mContext, sdkAppKey, channelID));
+		CrashReport.initCrashReport(mContext, buglyAppID, false);
+		CrashReport.setAppVersion(mContext, versionCode);
 	}
 
 	//获取短信验证码
@@ -99,6 +108,7 @@ public class GameUtil {
         mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				MobclickAgent.onProfileSignIn(platform, account);
 			}
 		});
 	}

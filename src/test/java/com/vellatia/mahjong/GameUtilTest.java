@@ -4,12 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+
+import com.umeng.analytics.AnalyticsConfig;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +46,50 @@ public class GameUtilTest {
 
     static void assertToast(String text) {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    static void initAppKey(String sdkAppKey, String channelID) {
+        GameUtil.initAppKey(2, sdkAppKey, "qq-id", "qq-key", "wx-key", "wx-secret", "bugly-id", "bugly-key",
+                "sms-key", "sms-secret", channelID, "3");
+    }
+
+    /** Runs the main looper until the condition holds, for five seconds at most. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void onOtherThread(Runnable runnable) throws InterruptedException {
+        Thread thread = new Thread(runnable);
+        thread.start();
+        thread.join();
+    }
+
+    @Test
+    public void initAppKeyStartsAnalytics() {
+        initAppKey("", "huawei");
+        assertToast(Constant.appkey_cannot_be_empty);
+        assertNotEquals("huawei", AnalyticsConfig.getChannel(activity));
+        // The manifest's UMENG_APPKEY wins over a different key, so the game passes the same one.
+        initAppKey(activity.getString(R.string.umeng_appkey), "huawei");
+        assertEquals(2, GameUtil.COMPILE_MODE);
+        assertEquals(activity.getString(R.string.umeng_appkey), AnalyticsConfig.getAppkey(activity));
+        assertEquals("huawei", AnalyticsConfig.getChannel(activity));
+    }
+
+    @Test
+    public void setAccountSignsInOnUiThread() throws InterruptedException {
+        initAppKey(activity.getString(R.string.umeng_appkey), "vellatia");
+        onOtherThread(() -> GameUtil.setAccount("", "wx"));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        onOtherThread(() -> GameUtil.setAccount("alice", "wx"));
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        SharedPreferences user = activity.getSharedPreferences("mobclick_agent_user_" + activity.getPackageName(), 0);
+        await(() -> "alice".equals(user.getString("au_u", null)));
+        assertEquals("wx", user.getString("au_p", null));
     }
 
     void broadcast(Intent intent) {
