@@ -17,11 +17,13 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 /**
  * Static bridge holding the activity, context and system services. Fields stay null until
@@ -124,6 +126,24 @@ public class GameUtil {
 
 	//第三方支付(如支付宝)
     public static void thirdPay(final String orderString, final int payWay) {
+		if(payWay != Constant.AlipayPlatform) {
+			return;
+		}
+		// The SDK must not pay on the UI thread; the result is shown there.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final Map<String, String> result = new PayTask(mActivity).payV2(orderString, true);
+				mActivity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						String status = result.get("resultStatus");
+						String title = status.equals("9000") ? "success" : status.equals("6001") ? "cancel" : "fail";
+						showMsg(title, status, result.get("memo"));
+					}
+				});
+			}
+		}).start();
 	}
 
 	//复制粘贴

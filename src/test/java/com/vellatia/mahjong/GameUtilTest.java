@@ -92,6 +92,12 @@ public class GameUtilTest {
         assertEquals("wx", user.getString("au_p", null));
     }
 
+    @Test
+    public void thirdPayShowsUnpaidAnswer() throws InterruptedException {
+        GameUtil.thirdPay("order", Constant.AlipayPlatform);
+        await(() -> "4000, no payment was made".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     void broadcast(Intent intent) {
         activity.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
