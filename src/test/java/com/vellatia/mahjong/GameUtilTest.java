@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -96,6 +97,20 @@ public class GameUtilTest {
     public void thirdPayShowsUnpaidAnswer() throws InterruptedException {
         GameUtil.thirdPay("order", Constant.AlipayPlatform);
         await(() -> "4000, no payment was made".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void smsSecurityCode() {
+        initAppKey("umeng-appkey", "vellatia");
+        GameUtil.getSmsSecurityCode("13800000000");
+        assertToast("验证码已发送!");
+        String sent = ShadowLog.getLogsForTag("SMSSDK").get(0).msg;
+        GameUtil.verifySmsSecurityCode("13800000000", "x");
+        assertToast("验证码错误!");
+        GameUtil.verifySmsSecurityCode("13800000000", sent.substring(sent.length() - 4));
+        assertToast("验证码验证成功!");
+        GameUtil.getSmsSecurityCode("");
+        assertToast(Constant.phone_number_cannot_be_empty);
     }
 
     void broadcast(Intent intent) {
