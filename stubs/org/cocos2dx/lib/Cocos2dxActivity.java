@@ -1,5 +1,4 @@
-// Stand-in for the cocos2d-x engine's activity, which is not rebuilt here: it keeps the running
-// activity for getContext() and loads the game's native library (stubs/jni/game.c).
+// Stand-in for the cocos2d-x engine's activity: it loads the game's library (stubs/jni/game.c).
 package org.cocos2dx.lib;
 
 import android.app.Activity;

@@ -3,7 +3,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
@@ -11,9 +10,6 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "4000");
-        result.put("memo", "no payment was made");
-        return result;
+        return Map.of("resultStatus", "4000", "memo", "no payment was made");
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Tencent Bugly's crash reports, a service that is not rebuilt here: it takes the
-// app id and version and reports nothing.
+// Stand-in for Tencent Bugly's crash reports, a service not rebuilt here: it reports nothing.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;

@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.os.Build;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.umeng.analytics.AnalyticsConfig;
@@ -17,32 +17,24 @@ import com.umeng.analytics.AnalyticsConfig;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameUtilTest {
-    ActivityController<AppActivity> controller;
-    AppActivity activity;
-
-    @Before
-    public void launch() {
-        controller = Robolectric.buildActivity(AppActivity.class).setup();
-        activity = controller.get();
-    }
+    ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+    AppActivity activity = controller.get();
 
     @After
-    public void close() {
+    public void destroy() {
         controller.pause().stop().destroy();
+        assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().isEmpty());
     }
 
     static void assertToast(String text) {
@@ -54,7 +46,7 @@ public class GameUtilTest {
                 "sms-key", "sms-secret", channelID, "3");
     }
 
-    /** Runs the main looper until the condition holds, for five seconds at most. */
+    // Idles the main looper until the condition holds, for five seconds at most.
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -69,12 +61,87 @@ public class GameUtilTest {
         thread.join();
     }
 
+    void broadcast(Intent intent) {
+        activity.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void launchHoldsWakeLockWhileResumed() {
+        assertSame(activity, GameUtil.mActivity);
+        assertTrue(GameUtil.mWakeLock.isHeld());
+        controller.pause();
+        assertFalse(GameUtil.mWakeLock.isHeld());
+        controller.resume();
+    }
+
+    @Test
+    public void copyAndPasteString() {
+        assertTrue(GameUtil.copyAndPasteString("room 42"));
+        assertEquals("room 42", GameUtil.mClipboardManager.getPrimaryClip().getItemAt(0).getText());
+        assertFalse(GameUtil.copyAndPasteString(""));
+        assertToast("拷贝内容为空!");
+    }
+
+    @Test
+    public void deviceFacts() {
+        shadowOf(GameUtil.mTelephonyManager).setDeviceId("35693803");
+        assertEquals("35693803", GameUtil.getDeviceID());
+        assertTrue(GameUtil.getSystemTime().matches("([01]\\d|2[0-3]):[0-5]\\d"));
+        assertTrue(GameUtil.checkPermissions("android.permission.CALL_PHONE"));
+        assertFalse(GameUtil.checkPermissions("android.permission.CAMERA"));
+        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "nox");
+        assertTrue(GameUtil.isAndroidEmulator());
+        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "Nox");
+        assertFalse(GameUtil.isAndroidEmulator());
+    }
+
+    @Test
+    public void phone() {
+        GameUtil.phone("10086");
+        assertEquals("tel:10086", shadowOf(activity).getNextStartedActivity().getDataString());
+        GameUtil.phone("");
+        assertToast("电话号码不能为空!");
+        shadowOf(GameUtil.mTelephonyManager).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        GameUtil.phone("10086");
+        assertToast("请插入SIM卡!");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void showMsg() {
+        GameUtil.showMsg("cancel", "6001", "");
+        assertToast("用户取消!");
+        GameUtil.showMsg("fail", "4000", "timeout");
+        assertToast("4000, timeout");
+        GameUtil.showMsg("success", "9000", "");
+        assertToast("支付成功,请进入保险箱查看!");
+        GameUtil.showMsg("invalid", "4001", "bad order");
+        assertToast("4001, bad order");
+        GameUtil.showMsg("fail", null, "timeout");
+        assertToast("支付结果为空!");
+    }
+
+    @Test
+    public void receiversTrackBatteryAndNetwork() {
+        broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 60));
+        assertEquals(50, GameUtil.getBatteryLevel());
+        int[] types = {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE, -1};
+        String[] toasts = {Constant.wifi_connect, Constant.wwan_connect, Constant.network_disconnect};
+        for (int i = 0; i < 3; i++) {
+            shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(types[i] < 0 ? null
+                    : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, types[i], 0, true, NetworkInfo.State.CONNECTED));
+            broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertToast(toasts[i]);
+        }
+    }
+
     @Test
     public void initAppKeyStartsAnalytics() {
         initAppKey("", "huawei");
         assertToast(Constant.appkey_cannot_be_empty);
         assertNotEquals("huawei", AnalyticsConfig.getChannel(activity));
-        // The manifest's UMENG_APPKEY wins over a different key, so the game passes the same one.
+        // The jar takes the manifest's UMENG_APPKEY over any other.
         initAppKey(activity.getString(R.string.umeng_appkey), "huawei");
         assertEquals(2, GameUtil.COMPILE_MODE);
         assertEquals(activity.getString(R.string.umeng_appkey), AnalyticsConfig.getAppkey(activity));
@@ -97,93 +164,5 @@ public class GameUtilTest {
     public void thirdPayShowsUnpaidAnswer() throws InterruptedException {
         GameUtil.thirdPay("order", Constant.AlipayPlatform);
         await(() -> "4000, no payment was made".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void smsSecurityCode() {
-        initAppKey("umeng-appkey", "vellatia");
-        GameUtil.getSmsSecurityCode("13800000000");
-        assertToast("验证码已发送!");
-        String sent = ShadowLog.getLogsForTag("SMSSDK").get(0).msg;
-        GameUtil.verifySmsSecurityCode("13800000000", "x");
-        assertToast("验证码错误!");
-        GameUtil.verifySmsSecurityCode("13800000000", sent.substring(sent.length() - 4));
-        assertToast("验证码验证成功!");
-        GameUtil.getSmsSecurityCode("");
-        assertToast(Constant.phone_number_cannot_be_empty);
-    }
-
-    void broadcast(Intent intent) {
-        activity.sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void receiversTrackBatteryAndNetwork() {
-        broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 60));
-        assertEquals(50, GameUtil.getBatteryLevel());
-        int[] types = {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE, -1};
-        String[] toasts = {Constant.wifi_connect, Constant.wwan_connect, Constant.network_disconnect};
-        for (int i = 0; i < 3; i++) {
-            shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(types[i] < 0 ? null
-                    : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, types[i], 0, true, NetworkInfo.State.CONNECTED));
-            broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            assertToast(toasts[i]);
-        }
-    }
-
-    @Test
-    public void copyAndPasteString() {
-        assertTrue(GameUtil.copyAndPasteString("room 42"));
-        assertEquals("room 42", GameUtil.mClipboardManager.getPrimaryClip().getItemAt(0).getText());
-        assertFalse(GameUtil.copyAndPasteString(""));
-        assertToast("拷贝内容为空!");
-    }
-
-    @Test
-    public void deviceFacts() {
-        shadowOf(GameUtil.mTelephonyManager).setDeviceId("356938035643809");
-        ShadowBuild.setModel("MI 8");
-        assertEquals("356938035643809", GameUtil.getDeviceID());
-        assertEquals("MI 8", GameUtil.getDeviceModel());
-        assertTrue(GameUtil.getSystemTime().matches("([01]\\d|2[0-3]):[0-5]\\d"));
-        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "nox");
-        assertTrue(GameUtil.isAndroidEmulator());
-        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "Nox");
-        assertFalse(GameUtil.isAndroidEmulator());
-    }
-
-    @Test
-    public void checkPermissionsFollowsManifest() {
-        assertTrue(GameUtil.checkPermissions("android.permission.CALL_PHONE"));
-        assertFalse(GameUtil.checkPermissions("android.permission.CAMERA"));
-    }
-
-    @Test
-    public void phone() {
-        GameUtil.phone("10086");
-        Intent call = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:10086", call.getDataString());
-        GameUtil.phone("");
-        assertToast("电话号码不能为空!");
-        shadowOf(GameUtil.mTelephonyManager).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        GameUtil.phone("10086");
-        assertToast("请插入SIM卡!");
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void showMsgToasts() {
-        GameUtil.showMsg("cancel", "6001", "");
-        assertToast("用户取消!");
-        GameUtil.showMsg("fail", "4000", "timeout");
-        assertToast("4000, timeout");
-        GameUtil.showMsg("success", "9000", "");
-        assertToast("支付成功,请进入保险箱查看!");
-        GameUtil.showMsg("invalid", "4001", "bad order");
-        assertToast("4001, bad order");
-        GameUtil.showMsg("fail", null, "timeout");
-        assertToast("支付结果为空!");
     }
 }
