@@ -20,6 +20,13 @@ import android.widget.Toast;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -86,6 +93,8 @@ public class GameUtil {
 		MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(mContext, sdkAppKey, channelID));
 		CrashReport.initCrashReport(mContext, buglyAppID, false);
 		CrashReport.setAppVersion(mContext, versionCode);
+		PlatformConfig.setQQZone(qqAppID, qqAppKey);
+		PlatformConfig.setWeixin(wechatAppKey, wechatAppSecret);
 	}
 
 	//获取短信验证码
@@ -117,10 +126,85 @@ public class GameUtil {
 
 	//第三方登录(微信或QQ)
     public static void thirdLogin(final int platformIndex) {
+		if(!isClientReady(platformIndex)) {
+			return;
+		}
+		UMShareAPI.get(mActivity).getPlatformInfo(mActivity, toShareMedia(platformIndex), new UMAuthListener() {
+			@Override
+			public void onStart(SHARE_MEDIA platform) {
+			}
+
+			@Override
+			public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+				thirdLoginCallback("success", "", data.get("uid"));
+				showToast(Constant.authorize_success);
+			}
+
+			@Override
+			public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+				thirdLoginCallback("fail", t.getMessage(), "");
+				showToast(Constant.authorize_fail);
+			}
+
+			@Override
+			public void onCancel(SHARE_MEDIA platform, int action) {
+				thirdLoginCallback("cancel", "", "");
+				showToast(Constant.authorize_cancel);
+			}
+		});
 	}
 	
 	//第三方分享(微信或QQ)
     public static void thirdShare(final String title, final String text, final String imageUrl, final String goalUrl, final int goalWhere) {
+		if(title.isEmpty() || text.isEmpty()) {
+			showToast(Constant.share_cannot_be_empty);
+			return;
+		}
+		if(!isClientReady(goalWhere)) {
+			return;
+		}
+		new ShareAction(mActivity).setPlatform(toShareMedia(goalWhere)).withTitle(title).withText(text)
+				.withTargetUrl(goalUrl).withMedia(new UMImage(mActivity, imageUrl)).setCallback(new UMShareListener() {
+			@Override
+			public void onStart(SHARE_MEDIA platform) {
+			}
+
+			@Override
+			public void onResult(SHARE_MEDIA platform) {
+				showToast(Constant.share_success);
+			}
+
+			@Override
+			public void onError(SHARE_MEDIA platform, Throwable t) {
+				showToast(Constant.share_fail);
+			}
+
+			@Override
+			public void onCancel(SHARE_MEDIA platform) {
+				showToast(Constant.share_cancel);
+			}
+		}).share();
+	}
+
+	private static boolean isClientReady(final int platformIndex) {
+		if(toShareMedia(platformIndex) == null) {
+			return false;
+		}
+		if(isClientInstalled(platformIndex)) {
+			return true;
+		}
+		showToast(platformIndex <= Constant.QZonePlatform ? Constant.install_qq_client : Constant.install_wechat_client);
+		return false;
+	}
+
+	private static SHARE_MEDIA toShareMedia(final int platformIndex) {
+		switch(platformIndex) {
+			case Constant.QQPlatform: return SHARE_MEDIA.QQ;
+			case Constant.QZonePlatform: return SHARE_MEDIA.QZONE;
+			case Constant.WeChatPlatform: return SHARE_MEDIA.WEIXIN;
+			case Constant.WechatTimeLinePlatform: return SHARE_MEDIA.WEIXIN_CIRCLE;
+			default: return null;
+		}
 	}
 	
 
@@ -193,7 +277,19 @@ public class GameUtil {
 
 	//判断第三方客户端是否安装
     public static boolean isClientInstalled(final int payWay) {
-		return true;
+		String client;
+		switch(payWay) {
+			case Constant.QQPlatform: case Constant.QZonePlatform: client = "com.tencent.mobileqq"; break;
+			case Constant.WeChatPlatform: case Constant.WechatTimeLinePlatform: client = "com.tencent.mm"; break;
+			case Constant.AlipayPlatform: client = "com.eg.android.AlipayGphone"; break;
+			default: return false;
+		}
+		try {
+			mContext.getPackageManager().getPackageInfo(client, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 	
 	//检测网络状态
@@ -306,6 +402,7 @@ public class GameUtil {
     public static native void thirdLoginCallback(String status, String errorMsg, String uid);
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        UMShareAPI.get(mActivity).onActivityResult(requestCode, resultCode, data);
     }
 
     public static void onStart() {

@@ -3,8 +3,10 @@ package com.vellatia.mahjong;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
@@ -59,6 +61,12 @@ public class GameUtilTest {
         Thread thread = new Thread(runnable);
         thread.start();
         thread.join();
+    }
+
+    Intent answer(int resultCode, Intent data) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(request, resultCode, data);
+        return request;
     }
 
     void broadcast(Intent intent) {
@@ -158,6 +166,26 @@ public class GameUtilTest {
         SharedPreferences user = activity.getSharedPreferences("mobclick_agent_user_" + activity.getPackageName(), 0);
         await(() -> "alice".equals(user.getString("au_u", null)));
         assertEquals("wx", user.getString("au_p", null));
+    }
+
+    @Test
+    public void thirdLoginAndShare() {
+        GameUtil.thirdLogin(Constant.WeChatPlatform);
+        assertToast(Constant.install_wechat_client);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(wechat);
+        GameUtil.thirdLogin(Constant.WeChatPlatform);
+        answer(Activity.RESULT_OK, new Intent().putExtra("uid", "wx-42"));
+        assertToast(Constant.authorize_success);
+        GameUtil.thirdLogin(Constant.WeChatPlatform);
+        answer(Activity.RESULT_CANCELED, null);
+        assertToast(Constant.authorize_cancel);
+        GameUtil.thirdShare("", "text", "", "", Constant.WeChatPlatform);
+        assertToast(Constant.share_cannot_be_empty);
+        GameUtil.thirdShare("title", "text", "http://img", "http://link", Constant.WechatTimeLinePlatform);
+        assertEquals("http://link", answer(Activity.RESULT_OK, null).getStringExtra("url"));
+        assertToast(Constant.share_success);
     }
 
     @Test
