@@ -10,7 +10,9 @@ JNIEXPORT void JNICALL Java_com_vellatia_mahjong_GameUtil_thirdLoginCallback(JNI
         jstring status, jstring errorMsg, jstring uid) {
     jstring args[] = {status, errorMsg, uid};
     for (int i = 0; i < 3; i++) {
-        fprintf(stderr, i ? " [%s]" : "thirdLoginCallback [%s]", (*env)->GetStringUTFChars(env, args[i], NULL));
+        const char *text = (*env)->GetStringUTFChars(env, args[i], NULL);
+        fprintf(stderr, i ? " [%s]" : "thirdLoginCallback [%s]", text);
+        (*env)->ReleaseStringUTFChars(env, args[i], text);
     }
     fprintf(stderr, "\n");
 }
