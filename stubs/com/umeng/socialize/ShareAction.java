@@ -1,20 +1,16 @@
-// Stand-in for Umeng's share service (see UMShareAPI.java): a share, sent to the client app.
+// Stand-in for Umeng's share service (see UMShareAPI.java): each share ends in an error.
 package com.umeng.socialize;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
-    private final Activity mActivity;
-    private final Intent mIntent = new Intent(Intent.ACTION_SEND);
     private SHARE_MEDIA mPlatform;
     private UMShareListener mListener;
 
     public ShareAction(Activity activity) {
-        mActivity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -23,22 +19,18 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        mIntent.putExtra(Intent.EXTRA_TITLE, title);
         return this;
     }
 
     public ShareAction withText(String text) {
-        mIntent.putExtra(Intent.EXTRA_TEXT, text);
         return this;
     }
 
     public ShareAction withTargetUrl(String url) {
-        mIntent.putExtra("url", url);
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        mIntent.putExtra("image", image.url);
         return this;
     }
 
@@ -48,7 +40,6 @@ public class ShareAction {
     }
 
     public void share() {
-        mListener.onStart(mPlatform);
-        UMShareAPI.get(mActivity).start(mActivity, mPlatform, mIntent, mListener);
+        mListener.onError(mPlatform, new Throwable("no share service here"));
     }
 }
