@@ -17,6 +17,9 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
+
 import com.alipay.sdk.app.PayTask;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
@@ -95,14 +98,42 @@ public class GameUtil {
 		CrashReport.setAppVersion(mContext, versionCode);
 		PlatformConfig.setQQZone(qqAppID, qqAppKey);
 		PlatformConfig.setWeixin(wechatAppKey, wechatAppSecret);
+		SMSSDK.initSDK(mContext, smsAppKey, smsAppSecret);
+		SMSSDK.registerEventHandler(new EventHandler() {
+			@Override
+			public void afterEvent(final int event, final int result, final Object data) {
+				mActivity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if(result == SMSSDK.RESULT_ERROR) {
+							showToast(((Throwable)data).getMessage());
+						} else if(event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+							showToast("验证码已发送!");
+						} else {
+							showToast("验证码验证成功!");
+						}
+					}
+				});
+			}
+		});
 	}
 
 	//获取短信验证码
 	public static void getSmsSecurityCode(final String phone) {
+		if(phone.isEmpty()) {
+			showToast(Constant.phone_number_cannot_be_empty);
+			return;
+		}
+		SMSSDK.getVerificationCode("86", phone);
 	}
 	
 	//发送短信验证码验证
 	public static void verifySmsSecurityCode(final String phone,final String code) {
+		if(phone.isEmpty()) {
+			showToast(Constant.phone_number_cannot_be_empty);
+			return;
+		}
+		SMSSDK.submitVerificationCode("86", phone, code);
 	}
 	
 	//设置用户账号

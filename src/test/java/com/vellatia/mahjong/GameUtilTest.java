@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -163,4 +164,17 @@ public class GameUtilTest {
         await(() -> "4000, no payment was made".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void smsSecurityCode() {
+        initAppKey("umeng-appkey", "vellatia");
+        GameUtil.getSmsSecurityCode("13800000000");
+        assertToast("验证码已发送!");
+        String sent = ShadowLog.getLogsForTag("SMSSDK").get(0).msg;
+        GameUtil.verifySmsSecurityCode("13800000000", "x");
+        assertToast("验证码错误!");
+        GameUtil.verifySmsSecurityCode("13800000000", sent.substring(sent.length() - 4));
+        assertToast("验证码验证成功!");
+        GameUtil.getSmsSecurityCode("");
+        assertToast(Constant.phone_number_cannot_be_empty);
+    }
 }
