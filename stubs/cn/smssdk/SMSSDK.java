@@ -1,5 +1,4 @@
-// Stand-in for Mob's SMSSDK, whose server can't be had here: it makes each code and "sends" it
-// to the Android log under the tag SMSSDK.
+// Stand-in for Mob's SMSSDK, whose server can't be had here: it makes each code and logs it.
 package cn.smssdk;
 
 import android.content.Context;

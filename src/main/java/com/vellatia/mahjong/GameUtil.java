@@ -54,7 +54,7 @@ public class GameUtil {
 	public static BatteryStatusReceiver mBatteryReceiver = null;
 	
 	public static int COMPILE_MODE = 0;
-	public static String[] known_emulator_serial = {"unknown","nox","android"};
+	public static String[] known_emulator_serial = {"nox","android"};
 	
 	
 	//初始化函数

@@ -79,6 +79,7 @@ public class GameUtilTest {
         assertTrue(GameUtil.getSystemTime().matches("([01]\\d|2[0-3]):[0-5]\\d"));
         assertTrue(GameUtil.checkPermissions("android.permission.CALL_PHONE"));
         assertFalse(GameUtil.checkPermissions("android.permission.CAMERA"));
+        assertFalse(GameUtil.isAndroidEmulator()); // SERIAL is "unknown"
         ReflectionHelpers.setStaticField(Build.class, "SERIAL", "nox");
         assertTrue(GameUtil.isAndroidEmulator());
         ReflectionHelpers.setStaticField(Build.class, "SERIAL", "Nox");
