@@ -64,7 +64,7 @@ public class GameUtil {
 		mContext = ctx;
 		
 		mTelephonyManager = (TelephonyManager)mActivity.getSystemService(Context.TELEPHONY_SERVICE);
-		mClipboardManager = (ClipboardManager)mActivity.getSystemService(mActivity.CLIPBOARD_SERVICE);
+		mClipboardManager = (ClipboardManager)mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 		mPowerManager = (PowerManager)mActivity.getSystemService(Context.POWER_SERVICE);
 		// The lock is acquired in onResume and released in onPause, so holds and releases must
 		// stay paired.
@@ -298,7 +298,7 @@ public class GameUtil {
 		boolean hasPermission = true;        
 		if(mContext != null) {
 			PackageManager packageManager = mContext.getPackageManager();  
-			if (packageManager.checkPermission(permission, mContext.getPackageName()) != packageManager.PERMISSION_GRANTED) {      
+			if (packageManager.checkPermission(permission, mContext.getPackageName()) != PackageManager.PERMISSION_GRANTED) {      
 			    hasPermission = false;    
 			} 
 		}
@@ -370,7 +370,7 @@ public class GameUtil {
 			showToast("电话号码不能为空!");
 			return;
 		}
-		if(mTelephonyManager.getSimState() == mTelephonyManager.SIM_STATE_ABSENT) {
+		if(mTelephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
 			showToast("请插入SIM卡!");
 			return;
 		}
