@@ -367,7 +367,7 @@ public class GameUtil {
 			return;
 		}
         if(phoneNumber.isEmpty()) {
-			showToast("电话号码不能为空!");
+			showToast(Constant.phone_number_cannot_be_empty);
 			return;
 		}
 		if(mTelephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
@@ -393,8 +393,7 @@ public class GameUtil {
 	
 	//获取设备型号
     public static String getDeviceModel() {
-		String personalModel = Build.MODEL;
-	    return personalModel;
+		return Build.MODEL;
 	}
 	
 	//显示通知信息
