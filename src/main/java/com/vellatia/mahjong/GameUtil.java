@@ -186,15 +186,15 @@ public class GameUtil {
 	}
 	
 	//第三方分享(微信或QQ)
-    public static void thirdShare(final String title, final String text, final String imageUrl, final String goalUrl, final int goalWhere) {
+    public static void thirdShare(final String title, final String text, final String imageUrl, final String goalUrl, final int platformIndex) {
 		if(title.isEmpty() || text.isEmpty()) {
 			showToast(Constant.share_cannot_be_empty);
 			return;
 		}
-		if(!isClientReady(goalWhere)) {
+		if(!isClientReady(platformIndex)) {
 			return;
 		}
-		new ShareAction(mActivity).setPlatform(toShareMedia(goalWhere)).withTitle(title).withText(text)
+		new ShareAction(mActivity).setPlatform(toShareMedia(platformIndex)).withTitle(title).withText(text)
 				.withTargetUrl(goalUrl).withMedia(new UMImage(mActivity, imageUrl)).setCallback(new UMShareListener() {
 			@Override
 			public void onStart(SHARE_MEDIA platform) {
@@ -307,9 +307,9 @@ public class GameUtil {
 
 
 	//判断第三方客户端是否安装
-    public static boolean isClientInstalled(final int payWay) {
+    public static boolean isClientInstalled(final int platformIndex) {
 		String client;
-		switch(payWay) {
+		switch(platformIndex) {
 			case Constant.QQPlatform: case Constant.QZonePlatform: client = "com.tencent.mobileqq"; break;
 			case Constant.WeChatPlatform: case Constant.WechatTimeLinePlatform: client = "com.tencent.mm"; break;
 			case Constant.AlipayPlatform: client = "com.eg.android.AlipayGphone"; break;
